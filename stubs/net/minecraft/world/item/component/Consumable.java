@@ -1,0 +1,5 @@
+// Stand-in for the game's consumable item component.
+package net.minecraft.world.item.component;
+
+public class Consumable {
+}
