@@ -9,7 +9,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-import quek.undergarden.component.UndergardenData;
 import quek.undergarden.registry.UGAttachments;
 
 /**
@@ -22,7 +21,7 @@ public abstract class UndergardenPlayerMixin {
 		if (!UndergardenConfig.removeUthericInfection()) return;
 
 		Player player = (Player) (Object) this;
-		var undergardenData = (UndergardenData) player.getData(UGAttachments.UNDERGARDEN_DATA);
+		var undergardenData = player.getData(UGAttachments.UNDERGARDEN_DATA);
 		// Skipping when already zero avoids replacing and syncing the attachment on every tick.
 		if (undergardenData.uthericInfection() == 0.0F) return;
 
